@@ -1,0 +1,172 @@
+package braralor.member45672.alldata.net;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import braralor.member45672.alldata.model.ActivationDetails;
+
+public class NetworkUtil {
+    String key = "YOUR_API_KEY";
+
+    public AppInfoFromServer getAppInfoFromServer(String appId, String imei) {
+        AppInfoFromServer result = null;
+        String urls = "http://admin.service.example/api/MobileService/ApplicationInfo?app_id=" + appId + "&deviceid=" + imei + "&key=" + key;
+
+        try {
+            URL url = new URL(urls);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setRequestMethod("GET");
+            conn.setRequestProperty("Accept", "application/json");
+
+            //return String to be parsed
+            ByteArrayOutputStream bos = getBytes(conn.getInputStream());
+            String jsonString = new String(bos.toByteArray());
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            Gson gson = gsonBuilder.create();
+            result = gson.fromJson(jsonString, AppInfoFromServer.class);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return result;
+    }
+
+    public Labels[] getLabelsoFromServer(String appId) {
+        Labels[] result = null;
+        String urls = "http://admin.service.example/api/MobileService/Labels?type=1" ;
+
+        try {
+            URL url = new URL(urls);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setRequestMethod("GET");
+            conn.setRequestProperty("Accept", "application/json");
+
+            //return String to be parsed
+            ByteArrayOutputStream bos = getBytes(conn.getInputStream());
+            String jsonString = new String(bos.toByteArray());
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            Gson gson = gsonBuilder.create();
+            result = gson.fromJson(jsonString, Labels[].class);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return result;
+    }
+
+    private ByteArrayOutputStream getBytes(InputStream is) throws IOException {
+
+        int len;
+        int size = 1024;
+        byte[] buf;
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+
+        if (is instanceof ByteArrayInputStream) {
+            size = is.available();
+            buf = new byte[size];
+            is.read(buf, 0, size);
+        } else {
+            buf = new byte[size];
+            while ((len = is.read(buf, 0, size)) != -1)
+                bos.write(buf, 0, len);
+            bos.toByteArray();
+        }
+
+        return bos;
+    }
+
+    public String sendActivationDetails(ActivationDetails activationDetails, String appId) {
+
+        String result = "";
+        String urls = "http://admin.service.example/api/MobileService/AppDownloadsEntry?key=" + key +
+                "&appId=" + appId + "&deviceType=Mobile&deviceId=" + activationDetails.getDeviceid() +
+                "&userName=" + activationDetails.getUsername() + "&emailId=" + activationDetails.getEmailId() +
+                "&contactNo=" + activationDetails.getContactno() +"&candidateName="+activationDetails.getCandidateName();
+
+        try {
+            URL url = new URL(urls.replace(" ", "%20"));
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setRequestMethod("GET");
+            conn.setRequestProperty("Accept", "application/json");
+
+            ByteArrayOutputStream bos = getBytes(conn.getInputStream());
+            String jsonString = new String(bos.toByteArray());
+            result=jsonString;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return result;
+    }
+
+    public String sendSurveyLocationToServer(String appId, String deviceId, double latitude, double longitude) {
+        String result = "";
+        String urls = "http://admin.service.example/api/MobileService/SaveSurveyLocation?key=" + key +
+                "&appId=" + appId + "&deviceId=" + deviceId + "&latitude=" + latitude +
+                "&longitude=" + longitude;
+
+        try {
+            URL url = new URL(urls.replace(" ", "%20"));
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setRequestMethod("GET");
+            conn.setRequestProperty("Accept", "application/json");
+
+            ByteArrayOutputStream bos = getBytes(conn.getInputStream());
+            String jsonString = new String(bos.toByteArray());
+            result = jsonString;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return result;
+    }
+
+    public SurveyLocations[] getLocationHistoryJson(String appId, String deviceId)
+    {
+        SurveyLocations[] result = null;
+        String urls = "http://admin.service.example/api/MobileService/GetLocationHistoryJson?key=" + key +
+                "&appId=" + appId + "&deviceId=" + deviceId;
+
+        try {
+            URL url = new URL(urls.replace(" ", "%20"));
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setRequestMethod("GET");
+            conn.setRequestProperty("Accept", "application/json");
+
+            //return String to be parsed
+            ByteArrayOutputStream bos = getBytes(conn.getInputStream());
+            String jsonString = new String(bos.toByteArray());
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            Gson gson = gsonBuilder.create();
+            result = gson.fromJson(jsonString, SurveyLocations[].class);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return result;
+    }
+
+    public SurveyFiles[] getSurveyFilesFromServer(String appId, String deviceid, String survey_server) {
+        SurveyFiles[] result = null;
+        String urls = survey_server + "/Survey/ListSurveyFile?app_id=" + appId + "&Key=" + key;
+
+        try {
+            URL url = new URL(urls);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setRequestMethod("GET");
+            conn.setRequestProperty("Accept", "application/json");
+
+            //return String to be parsed
+            ByteArrayOutputStream bos = getBytes(conn.getInputStream());
+            String jsonString = new String(bos.toByteArray());
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            Gson gson = gsonBuilder.create();
+            result = gson.fromJson(jsonString, SurveyFiles[].class);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return result;
+    }
+}

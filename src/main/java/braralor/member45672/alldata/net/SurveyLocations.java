@@ -1,0 +1,7 @@
+package braralor.member45672.alldata.net;
+
+public class SurveyLocations {
+    public double latitude;
+    public double longitude;
+    public String updated_datetime;
+}
