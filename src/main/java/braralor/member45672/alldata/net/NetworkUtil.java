@@ -2,22 +2,32 @@ package braralor.member45672.alldata.net;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
+import java.util.Map;
 
 import braralor.member45672.alldata.model.ActivationDetails;
 
 public class NetworkUtil {
     String key = "YOUR_API_KEY";
 
+    // The admin server's address, from the adminServer setting
+    private static String server() {
+        return System.getProperty("adminServer", "http://admin.service.example");
+    }
+
     public AppInfoFromServer getAppInfoFromServer(String appId, String imei) {
         AppInfoFromServer result = null;
-        String urls = "http://admin.service.example/api/MobileService/ApplicationInfo?app_id=" + appId + "&deviceid=" + imei + "&key=" + key;
+        String urls = server() + "/api/MobileService/ApplicationInfo?app_id=" + appId + "&deviceid=" + imei + "&key=" + key;
 
         try {
             URL url = new URL(urls);
@@ -39,7 +49,7 @@ public class NetworkUtil {
 
     public Labels[] getLabelsoFromServer(String appId) {
         Labels[] result = null;
-        String urls = "http://admin.service.example/api/MobileService/Labels?type=1" ;
+        String urls = server() + "/api/MobileService/Labels?type=1" ;
 
         try {
             URL url = new URL(urls);
@@ -83,7 +93,7 @@ public class NetworkUtil {
     public String sendActivationDetails(ActivationDetails activationDetails, String appId) {
 
         String result = "";
-        String urls = "http://admin.service.example/api/MobileService/AppDownloadsEntry?key=" + key +
+        String urls = server() + "/api/MobileService/AppDownloadsEntry?key=" + key +
                 "&appId=" + appId + "&deviceType=Mobile&deviceId=" + activationDetails.getDeviceid() +
                 "&userName=" + activationDetails.getUsername() + "&emailId=" + activationDetails.getEmailId() +
                 "&contactNo=" + activationDetails.getContactno() +"&candidateName="+activationDetails.getCandidateName();
@@ -105,7 +115,7 @@ public class NetworkUtil {
 
     public String sendSurveyLocationToServer(String appId, String deviceId, double latitude, double longitude) {
         String result = "";
-        String urls = "http://admin.service.example/api/MobileService/SaveSurveyLocation?key=" + key +
+        String urls = server() + "/api/MobileService/SaveSurveyLocation?key=" + key +
                 "&appId=" + appId + "&deviceId=" + deviceId + "&latitude=" + latitude +
                 "&longitude=" + longitude;
 
@@ -127,7 +137,7 @@ public class NetworkUtil {
     public SurveyLocations[] getLocationHistoryJson(String appId, String deviceId)
     {
         SurveyLocations[] result = null;
-        String urls = "http://admin.service.example/api/MobileService/GetLocationHistoryJson?key=" + key +
+        String urls = server() + "/api/MobileService/GetLocationHistoryJson?key=" + key +
                 "&appId=" + appId + "&deviceId=" + deviceId;
 
         try {
@@ -164,6 +174,48 @@ public class NetworkUtil {
             GsonBuilder gsonBuilder = new GsonBuilder();
             Gson gson = gsonBuilder.create();
             result = gson.fromJson(jsonString, SurveyFiles[].class);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return result;
+    }
+
+    public List<Map<String, String>> getVotersFromServer(String dataServer, int assemblyNo, int partNo) {
+        List<Map<String, String>> result = null;
+        String urls = dataServer + "/VoterList?assembly_no=" + assemblyNo + "&part_no=" + partNo + "&key=" + key;
+
+        try {
+            URL url = new URL(urls);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setRequestMethod("GET");
+            conn.setRequestProperty("Accept", "application/json");
+
+            //return String to be parsed
+            ByteArrayOutputStream bos = getBytes(conn.getInputStream());
+            String jsonString = new String(bos.toByteArray());
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            Gson gson = gsonBuilder.create();
+            result = gson.fromJson(jsonString, new TypeToken<List<Map<String, String>>>() {}.getType());
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return result;
+    }
+
+    public boolean downloadPhoto(String photoUrl, File file) {
+        boolean result = false;
+        try {
+            URL url = new URL(photoUrl.replace(" ", "%20"));
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setRequestMethod("GET");
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                ByteArrayOutputStream bos = getBytes(conn.getInputStream());
+                file.getParentFile().mkdirs();
+                FileOutputStream fos = new FileOutputStream(file);
+                bos.writeTo(fos);
+                fos.close();
+                result = true;
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
