@@ -56,6 +56,7 @@ public class SettingsActivity extends BaseActivity {
 		}
         list.add(braralorLabels.get("backup"));
         list.add(braralorLabels.get("restore"));
+        list.add(braralorLabels.get("symbol"));
         list.add(braralorLabels.get("re-activate"));
         list.add(braralorLabels.get("tc"));
         ListsArrayAdapter adapter=new ListsArrayAdapter(getApplicationContext(), R.layout.lists_view, list);
