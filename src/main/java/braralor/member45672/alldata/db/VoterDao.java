@@ -272,13 +272,14 @@ public class VoterDao {
 	}
 
 	/**
-	 * Each value of the column with its voter count, by value when orderBy, else in roll order.
+	 * Each value of the column with its voter count, by value when orderBy, else in the order of the
+	 * roll (part, then serial number) where it first stands.
 	 */
 	public ArrayList<CountByBean> getCountBy(String column, boolean orderBy) {
 		ArrayList<CountByBean> list = new ArrayList<CountByBean>();
 		SQLiteDatabase db = helper.getReadableDatabase();
 		Cursor c = db.rawQuery("select " + column + ", count(*), min(assembly_no) from voters group by " + column
-				+ " order by " + (orderBy ? column : "min(part_no), min(srno)"), null);
+				+ " order by " + (orderBy ? column : "min(part_no * 100000 + srno)"), null);
 		while (c.moveToNext()) {
 			CountByBean bean = new CountByBean();
 			bean.setValue(c.getString(0));
