@@ -28,16 +28,14 @@ public class BackupActivity extends BaseActivity {
 		setActionBarTitle(braralorLabels.get("backup"), R.layout.titleview);
 		findViewById(R.id.progressBar).setVisibility(View.GONE);
 		File backup = getBackupFile();
+		String text;
 		try {
 			copy(getDatabasePath(VoterDao.DATABASE_NAME), backup);
-			showResult("Backup saved to " + backup.getPath());
+			text = "Backup saved to " + backup.getPath();
 		} catch (IOException ex) {
 			ex.printStackTrace();
-			showResult("Backup failed : " + ex.getMessage());
+			text = "Backup failed : " + ex.getMessage();
 		}
-	}
-
-	private void showResult(String text) {
 		((TextView) findViewById(R.id.txtProgress)).setText(text);
 		showToast(text);
 	}
