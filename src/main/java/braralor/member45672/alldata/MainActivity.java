@@ -102,14 +102,13 @@ public class MainActivity extends BaseActivity {
 		overridePendingTransition(R.anim.slide_out, R.anim.slide_in);
 	}
 
-	// Saves the chosen language, then rebuilds the screen, which reloads the labels in it.
+	// Saves the chosen language, then rebuilds the screen, whose onCreate loads the labels in it.
 	private void chooseLanguage() {
 		new AlertDialog.Builder(this).setTitle(braralorLabels.get("language"))
 				.setItems(new String[] { "English", "मराठी", "हिंदी" }, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						getSharedPreferences("settings", 0).edit().putString("language", LANGUAGES[which]).commit();
-						braralorLabels = new VoterDao(getApplicationContext()).getLabels();
 						recreate();
 					}
 				}).show();

@@ -63,7 +63,8 @@ public class VoterDao {
 		return context.getSharedPreferences("settings", 0).getString("language", "english");
 	}
 
-	private String prefix() {
+	/** The column prefix of the chosen language: e_ for English, l_ for the others. */
+	public String prefix() {
 		return getLanguage().equals("english") ? "e_" : "l_";
 	}
 

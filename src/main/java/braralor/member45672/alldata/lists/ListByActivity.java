@@ -30,7 +30,7 @@ public class ListByActivity extends BaseActivity {
 		VoterDao voterDao = new VoterDao(getApplicationContext());
 		String listByColumn = getIntent().getStringExtra("listByColumn");
 		final String column = getIntent().getBooleanExtra("ignoreLanguage", false) ? listByColumn
-				: (voterDao.getLanguage().equals("english") ? "e_" : "l_") + listByColumn;
+				: voterDao.prefix() + listByColumn;
 		final ArrayList<CountByBean> list = voterDao.getCountBy(column, getIntent().getBooleanExtra("orderBy", false));
 
 		ListView listView = (ListView) findViewById(R.id.listsListView);
