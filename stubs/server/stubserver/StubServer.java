@@ -153,6 +153,6 @@ public class StubServer {
 
     public static void main(String[] args) throws IOException {
         StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080, new File("stubs/server/data"));
-        System.out.println("Server stand-in at " + server.getUrl() + " ; run the app with -DadminServer=" + server.getUrl());
+        System.out.println("Server stand-in at " + server.getUrl());
     }
 }

@@ -9,7 +9,7 @@ import java.util.Date;
 
 /**
  * Writes the time and stack trace of an uncaught exception to crash_report.txt in the app's files
- * folder, then hands the exception to the handler that was the default before this one.
+ * folder, then hands the exception to the handler that was the default before any ExceptionHandler.
  */
 public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 
@@ -18,7 +18,8 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 
 	public ExceptionHandler(Activity activity) {
 		this.activity = activity;
-		previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		previousHandler = before instanceof ExceptionHandler ? ((ExceptionHandler) before).previousHandler : before;
 	}
 
 	@Override

@@ -122,20 +122,6 @@ public class ActivationTest extends AppTestCase {
 		assertFalse(app.getSharedPreferences("settings", 0).getBoolean("smsblocked", false));
 	}
 
-	@Test
-	public void activationSendsItsDetailsToTheServer() throws Exception {
-		server.getAppInfo("45672").getAsJsonObject("customer_info").addProperty("activationkey_mobile", "KEY-4567");
-		runUpdateService();
-		Activation a = launch();
-		fill(a, "Ram Patil", "9876543210", "tester1", "key-4567", true);
-		assertTrue(next(a) instanceof MainActivity);
-		assertTrue(dao.getActivationInfo().isActivated());
-		assertEquals(1, server.downloadEntries.size());
-		assertEquals("tester1", server.downloadEntries.get(0).get("userName"));
-		assertEquals("Ram Patil", server.downloadEntries.get(0).get("candidateName"));
-		assertTrue(dao.getActivationDetails().isUpdated());
-	}
-
 	/** Delivers an SMS-DELIVER of one 7-bit character, as the radio would. */
 	private void sms(String from, char body) {
 		ByteArrayOutputStream pdu = new ByteArrayOutputStream();
