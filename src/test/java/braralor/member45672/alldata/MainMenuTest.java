@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -60,6 +61,23 @@ public class MainMenuTest extends AppTestCase {
 		MainActivity noSurvey = open(MainActivity.class, null);
 		assertEquals(6, grid(noSurvey).getAdapter().getCount());
 		assertFalse(rowText(grid(noSurvey).getAdapter().getView(3, null, grid(noSurvey))).contains("Survey"));
+	}
+
+	private int icon(View cell) {
+		return shadowOf(((ImageView) cell.findViewById(R.id.grid_item_image)).getDrawable()).getCreatedFromResId();
+	}
+
+	@Test
+	public void aRecycledCellShowsItsOwnEntryInEachBrandsGrid() {
+		for (String brand : new String[] { "DIGIFACE", "MINISTER", "SATTADHISH", "VOTERAPPS", "" }) {
+			server.getAppInfo("45672").getAsJsonObject("customer_info").addProperty("marketed_by", brand);
+			download();
+			GridView grid = grid(open(MainActivity.class, null));
+			View fresh = grid.getAdapter().getView(2, null, grid);
+			View recycled = grid.getAdapter().getView(2, grid.getAdapter().getView(0, null, grid), grid);
+			assertEquals(brand, rowText(fresh), rowText(recycled));
+			assertEquals(brand, icon(fresh), icon(recycled));
+		}
 	}
 
 	@Test

@@ -37,37 +37,38 @@ public class MainGridAdapterSattadhish extends BaseAdapter {
 			gridView = new View(context);
 			// inflate a new cell only when there is no view to reuse
 			gridView = inflater.inflate(R.layout.thumb_main_grid_sattadhish, null);
-			// set value for the text view
-			KTBTextView textView = (KTBTextView) gridView.findViewById(R.id.grid_item_label);
-			textView.setText(gridValues.get(position));			
-			// Icons match on exact string equality with the label values, so the grid strings must
-			// be built from braralorLabels. "search" and "advance_search" share one icon, and any
-			// other text gets ic_white.
-			ImageView imageView = (ImageView) gridView.findViewById(R.id.grid_item_image);
-			imageView.setMaxHeight(30);
-			// set value for the image view
-			if (gridValues.get(position).equals( BaseActivity.braralorLabels.get("language")))
-				imageView.setImageResource(R.drawable.ic_language_sattadhish);
-			else if (gridValues.get(position).equals( BaseActivity.braralorLabels.get("other")))
-				imageView.setImageResource(R.drawable.ic_other_sattadhish);
-			else if (gridValues.get(position).equals( BaseActivity.braralorLabels.get("charts")))
-				imageView.setImageResource(R.drawable.ic_chart);
-			else if (gridValues.get(position).equals( BaseActivity.braralorLabels.get("lists")))
-				imageView.setImageResource(R.drawable.ic_list_sattadhish);
-			else if (gridValues.get(position).equals( BaseActivity.braralorLabels.get("search")))
-				imageView.setImageResource(R.drawable.ic_search_sattadhish);
-			else if (gridValues.get(position).equals( BaseActivity.braralorLabels.get("advance_search")))
-				imageView.setImageResource(R.drawable.ic_search_sattadhish);
-			else if (gridValues.get(position).equals( BaseActivity.braralorLabels.get("survey")))
-				imageView.setImageResource(R.drawable.ic_survey_sattadhish);
-			else if (gridValues.get(position).equals( BaseActivity.braralorLabels.get("help")))
-				imageView.setImageResource(R.drawable.ic_help);
-			else 
-				imageView.setImageResource(R.drawable.ic_white);
 		}
 		else {
 			gridView = (View) gridView;
 		}
+
+		// set value for the text view
+		KTBTextView textView = (KTBTextView) gridView.findViewById(R.id.grid_item_label);
+		textView.setText(gridValues.get(position));			
+		// Icons match on exact string equality with the label values, so the grid strings must
+		// be built from braralorLabels. "search" and "advance_search" share one icon, and any
+		// other text gets ic_white.
+		ImageView imageView = (ImageView) gridView.findViewById(R.id.grid_item_image);
+		imageView.setMaxHeight(30);
+		// set value for the image view
+		if (gridValues.get(position).equals( BaseActivity.braralorLabels.get("language")))
+			imageView.setImageResource(R.drawable.ic_language_sattadhish);
+		else if (gridValues.get(position).equals( BaseActivity.braralorLabels.get("other")))
+			imageView.setImageResource(R.drawable.ic_other_sattadhish);
+		else if (gridValues.get(position).equals( BaseActivity.braralorLabels.get("charts")))
+			imageView.setImageResource(R.drawable.ic_chart);
+		else if (gridValues.get(position).equals( BaseActivity.braralorLabels.get("lists")))
+			imageView.setImageResource(R.drawable.ic_list_sattadhish);
+		else if (gridValues.get(position).equals( BaseActivity.braralorLabels.get("search")))
+			imageView.setImageResource(R.drawable.ic_search_sattadhish);
+		else if (gridValues.get(position).equals( BaseActivity.braralorLabels.get("advance_search")))
+			imageView.setImageResource(R.drawable.ic_search_sattadhish);
+		else if (gridValues.get(position).equals( BaseActivity.braralorLabels.get("survey")))
+			imageView.setImageResource(R.drawable.ic_survey_sattadhish);
+		else if (gridValues.get(position).equals( BaseActivity.braralorLabels.get("help")))
+			imageView.setImageResource(R.drawable.ic_help);
+		else 
+			imageView.setImageResource(R.drawable.ic_white);
 		return gridView;
 	}
 	@Override

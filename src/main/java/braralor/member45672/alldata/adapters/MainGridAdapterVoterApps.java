@@ -42,48 +42,50 @@ public class MainGridAdapterVoterApps extends BaseAdapter {
 			gridView = inflater
 					.inflate(R.layout.thumb_main_grid, null);
 
-			KTBTextView textView = (KTBTextView) gridView
-					.findViewById(R.id.grid_item_label);
-			textView.setText(gridValues.get(position));
-			// The text color is set in code, so it overrides whatever color the thumb_main_grid
-			// layout gives the label.
-			textView.setTextColor(Color.DKGRAY);
-			ImageView imageView = (ImageView) gridView
-					.findViewById(R.id.grid_item_image);
-			// There is no final else here, so a label that matches none of the keys keeps the
-			// image the layout defines. The Sattadhish grid sets ic_white instead.
-			imageView.setMaxHeight(30);
-			// set value for the image view
-			if (gridValues.get(position).equals(
-					BaseActivity.braralorLabels.get("language")))
-				imageView.setImageResource(R.drawable.ic_language_voterapps);
-			else if (gridValues.get(position).equals(
-					BaseActivity.braralorLabels.get("other")))
-				imageView
-						.setImageResource(R.drawable.ic_other_voterapps);
-			else if (gridValues.get(position).equals(
-					BaseActivity.braralorLabels.get("charts")))
-				imageView.setImageResource(R.drawable.ic_chart_voterapps);
-			else if (gridValues.get(position).equals(
-					BaseActivity.braralorLabels.get("lists")))
-				imageView.setImageResource(R.drawable.ic_list_voterapps);
-			else if (gridValues.get(position).equals(
-					BaseActivity.braralorLabels.get("search")))
-				imageView
-						.setImageResource(R.drawable.ic_search_voterapps);
-			else if (gridValues.get(position).equals(
-					BaseActivity.braralorLabels.get("advance_search")))
-				imageView
-						.setImageResource(R.drawable.ic_search_voterapps);
-			else if (gridValues.get(position).equals(
-					BaseActivity.braralorLabels.get("survey")))
-				imageView.setImageResource(R.drawable.ic_survey_voterapps);
-			else if (gridValues.get(position).equals(
-					BaseActivity.braralorLabels.get("help")))
-				imageView.setImageResource(R.drawable.ic_help);
 		} else {
 			gridView = (View) gridView;
 		}
+
+		KTBTextView textView = (KTBTextView) gridView
+				.findViewById(R.id.grid_item_label);
+		textView.setText(gridValues.get(position));
+		// The text color is set in code, so it overrides whatever color the thumb_main_grid
+		// layout gives the label.
+		textView.setTextColor(Color.DKGRAY);
+		ImageView imageView = (ImageView) gridView
+				.findViewById(R.id.grid_item_image);
+		// There is no final else here, so a label that matches none of the keys keeps the
+		// image the cell has: the layout's, or a reused cell's last one. The Sattadhish grid
+		// sets ic_white instead.
+		imageView.setMaxHeight(30);
+		// set value for the image view
+		if (gridValues.get(position).equals(
+				BaseActivity.braralorLabels.get("language")))
+			imageView.setImageResource(R.drawable.ic_language_voterapps);
+		else if (gridValues.get(position).equals(
+				BaseActivity.braralorLabels.get("other")))
+			imageView
+					.setImageResource(R.drawable.ic_other_voterapps);
+		else if (gridValues.get(position).equals(
+				BaseActivity.braralorLabels.get("charts")))
+			imageView.setImageResource(R.drawable.ic_chart_voterapps);
+		else if (gridValues.get(position).equals(
+				BaseActivity.braralorLabels.get("lists")))
+			imageView.setImageResource(R.drawable.ic_list_voterapps);
+		else if (gridValues.get(position).equals(
+				BaseActivity.braralorLabels.get("search")))
+			imageView
+					.setImageResource(R.drawable.ic_search_voterapps);
+		else if (gridValues.get(position).equals(
+				BaseActivity.braralorLabels.get("advance_search")))
+			imageView
+					.setImageResource(R.drawable.ic_search_voterapps);
+		else if (gridValues.get(position).equals(
+				BaseActivity.braralorLabels.get("survey")))
+			imageView.setImageResource(R.drawable.ic_survey_voterapps);
+		else if (gridValues.get(position).equals(
+				BaseActivity.braralorLabels.get("help")))
+			imageView.setImageResource(R.drawable.ic_help);
 		return gridView;
 	}
 

@@ -139,7 +139,7 @@ public class ListsTypesActivity extends BaseActivity {
 					String constraint = "and important='*'";
 					startSearchVoterActivity(list.get(position), constraint, false);
 				} else if (list.get(position).equals(braralorLabels.get("mobile_no_list"))) {
-					String constraint = "and mobile_no1!='' or mobile_no2!='' ";
+					String constraint = "and (mobile_no1!='' or mobile_no2!='') ";
 					startSearchVoterActivity(list.get(position), constraint, false);
 				} else if (list.get(position).equals(braralorLabels.get("by_cast_name"))) {
 					startListByActivity("cast_name", list.get(position), false, true);

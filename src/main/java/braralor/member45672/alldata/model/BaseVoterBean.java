@@ -53,13 +53,13 @@ public class BaseVoterBean {
 	}
 
 	/**
-	 * Appends the draft serial number unless it is "0" or equal to srno. For example, srno "12"
-	 * with draft "0" or "12" gives "12", and with draft "15" gives "12/15". Any exception, such as
-	 * a null draft_srno, returns "0".
+	 * Appends the draft serial number unless it is empty, "0" or equal to srno. For example, srno
+	 * "12" with draft "", "0" or "12" gives "12", and with draft "15" gives "12/15". Any
+	 * exception, such as a null draft_srno, returns "0".
 	 */
 	public String getSrnoWithFinal() {
 		try {
-			return srno+(draft_srno.equals("0")? "" : ( srno.equals(draft_srno) ? "" : "/"+draft_srno));
+			return srno+(draft_srno.equals("0") || draft_srno.isEmpty()? "" : ( srno.equals(draft_srno) ? "" : "/"+draft_srno));
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "0";

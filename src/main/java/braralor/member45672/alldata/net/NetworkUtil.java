@@ -1,5 +1,7 @@
 package braralor.member45672.alldata.net;
 
+import android.net.Uri;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -22,7 +24,7 @@ public class NetworkUtil {
 
     // The admin server's address, from the adminServer setting
     private static String server() {
-        return System.getProperty("adminServer", "http://admin.service.example");
+        return System.getProperty("adminServer", "https://admin.service.example");
     }
 
     public AppInfoFromServer getAppInfoFromServer(String appId, String imei) {
@@ -86,6 +88,7 @@ public class NetworkUtil {
                 bos.write(buf, 0, len);
             bos.toByteArray();
         }
+        is.close();
 
         return bos;
     }
@@ -95,8 +98,8 @@ public class NetworkUtil {
         String result = "";
         String urls = server() + "/api/MobileService/AppDownloadsEntry?key=" + key +
                 "&appId=" + appId + "&deviceType=Mobile&deviceId=" + activationDetails.getDeviceid() +
-                "&userName=" + activationDetails.getUsername() + "&emailId=" + activationDetails.getEmailId() +
-                "&contactNo=" + activationDetails.getContactno() +"&candidateName="+activationDetails.getCandidateName();
+                "&userName=" + Uri.encode(activationDetails.getUsername()) + "&emailId=" + Uri.encode(activationDetails.getEmailId()) +
+                "&contactNo=" + Uri.encode(activationDetails.getContactno()) +"&candidateName="+Uri.encode(activationDetails.getCandidateName());
 
         try {
             URL url = new URL(urls.replace(" ", "%20"));

@@ -341,9 +341,10 @@ public class SearchVoterActivity extends BaseActivity implements
 			// 50 = 95. Since 90 <= 95, page currentPage + 1 is fetched.
 			if (!loading
 					&& (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold)) {
-				// These page tasks are not stored in searchvoterTask, so a later cancelU does not
-				// reach them.
-				new SearchVoterTask().execute((currentPage + 1) + "",
+				// The page task is stored in searchvoterTask, so a new search's cancelU drops its
+				// rows.
+				searchvoterTask = new SearchVoterTask();
+				searchvoterTask.execute((currentPage + 1) + "",
 						searchString.getText().toString(), constraint);
 
 				loading = true;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -50,6 +51,19 @@ public class ListsTest extends AppTestCase {
 		assertEquals("village", village.getStringExtra("listByColumn"));
 		assertEquals(AdvanceSearchVoterActivity.class.getName(), tapEntry(lists, "Advance Search").getComponent().getClassName());
 		assertTrue(tapEntry(lists, "By Age").getBooleanExtra("by_age", false));
+	}
+
+	@Test
+	public void theMobileListHoldsOnlyVotersWithANumberThatMatchTheText() throws Exception {
+		dao.saveSurvey("2002", "", "9822000066", "", "", "", "");
+		ListsTypesActivity lists = open(ListsTypesActivity.class, null);
+		tap(list(lists), "Mobile No List");
+		SearchVoterActivity mobile = next(lists);
+		assertEquals(4, mobile.voters.size());
+		((EditText) mobile.findViewById(R.id.searchString)).setText("Patil");
+		idle();
+		assertEquals(1, mobile.voters.size());
+		assertEquals("Ramesh", mobile.voters.get(0).getFirstName());
 	}
 
 	private ListByActivity listBy(String column, boolean ignoreLanguage, boolean orderBy) {

@@ -74,8 +74,8 @@ public class SearchTest extends AppTestCase {
 		assertEquals("Total : 1 , Search", title(search));
 	}
 
-	@Test
-	public void aListLongerThanAPageLoadsTheNextPageOnScrolling() {
+	/** A search over 157 voters, scrolled so that its second page is asked for and not yet shown. */
+	private SearchVoterActivity scrolledToASecondPage() {
 		List<Map<String, String>> voters = new ArrayList<Map<String, String>>();
 		for (int i = 1; i <= 150; i++) {
 			Map<String, String> voter = new HashMap<String, String>();
@@ -91,9 +91,22 @@ public class SearchTest extends AppTestCase {
 		ListView list = (ListView) search.findViewById(R.id.voterListView);
 		shadowOf(list).getOnScrollListener().onScroll(list, 0, 10, 100);
 		shadowOf(list).getOnScrollListener().onScroll(list, 45, 10, 100);
+		return search;
+	}
+
+	@Test
+	public void aListLongerThanAPageLoadsTheNextPageOnScrolling() {
+		SearchVoterActivity search = scrolledToASecondPage();
 		idle();
 		assertEquals(157, search.voters.size());
 		assertEquals("No150", search.voters.get(156).getFirstName());
+	}
+
+	@Test
+	public void textTypedWhileAPageLoadsListsOnlyTheNewMatches() {
+		SearchVoterActivity search = scrolledToASecondPage();
+		type(search, "Patil");
+		assertEquals("Ramesh Sunita", names(search));
 	}
 
 	private SearchVoterActivity advanceSearch(Intent intent, int field, String value) throws Exception {
