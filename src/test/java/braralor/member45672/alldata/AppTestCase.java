@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -74,6 +75,12 @@ public abstract class AppTestCase {
 	protected <T extends Activity> T next(Activity from) throws Exception {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		return open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+	}
+
+	/** Types the search text on a voter list screen. */
+	protected void type(Activity search, String text) {
+		((EditText) search.findViewById(R.id.searchString)).setText(text);
+		idle();
 	}
 
 	protected String text(Activity activity, int id) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -60,8 +59,7 @@ public class ListsTest extends AppTestCase {
 		tap(list(lists), "Mobile No List");
 		SearchVoterActivity mobile = next(lists);
 		assertEquals(4, mobile.voters.size());
-		((EditText) mobile.findViewById(R.id.searchString)).setText("Patil");
-		idle();
+		type(mobile, "Patil");
 		assertEquals(1, mobile.voters.size());
 		assertEquals("Ramesh", mobile.voters.get(0).getFirstName());
 	}

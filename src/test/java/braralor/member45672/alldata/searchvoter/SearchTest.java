@@ -43,11 +43,6 @@ public class SearchTest extends AppTestCase {
 		return names.toString().trim();
 	}
 
-	private void type(SearchVoterActivity search, String text) {
-		((EditText) search.findViewById(R.id.searchString)).setText(text);
-		idle();
-	}
-
 	@Test
 	public void searchListsInRollOrderWithTheTotalInItsTitle() {
 		SearchVoterActivity search = search();
