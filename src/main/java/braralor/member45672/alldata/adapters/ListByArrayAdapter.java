@@ -44,7 +44,7 @@ public class ListByArrayAdapter extends ArrayAdapter<CountByBean> {
 		if (listBy != null) {
 			KTBTextView listByValue = (KTBTextView) v.findViewById(R.id.listByValue);
 			KTBTextView listByCount = (KTBTextView) v.findViewById(R.id.listByCount);
-			listByValue.setText(listBy.setDisplayValue());
+			listByValue.setText(listBy.getDisplayValue());
 
 			
 			listByCount.setText(BaseActivity.braralorLabels.get("total") + " : " + String.valueOf(listBy.getVoterCount()));

@@ -9,7 +9,7 @@ public class CountByBean {
 	private int voterCount;
 	private String assemblyno;
 	private String displayValue;
-	public String setDisplayValue() {
+	public String getDisplayValue() {
 		return displayValue;
 	}
 	public void setDisplayValue(String displayValue) {
