@@ -40,7 +40,7 @@ public class DataUpdateCheckService extends Service {
 				AppInfoFromServer appInfo = networkUtil.getAppInfoFromServer(appId, tm.getDeviceId());
 				if (appInfo != null && appInfo.customer_info != null)
 					voterDao.saveAppInfo(appInfo);
-				Labels[] labels = networkUtil.getLabelsoFromServer(appId);
+				Labels[] labels = networkUtil.getLabelsFromServer(appId);
 				if (labels != null)
 					voterDao.saveLabels(labels);
 			} catch (Exception ex) {

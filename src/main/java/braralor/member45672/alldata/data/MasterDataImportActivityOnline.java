@@ -72,7 +72,7 @@ public class MasterDataImportActivityOnline extends BaseActivity {
 			if (info == null || info.customer_info == null)
 				return "Please Check Your Internet";
 			voterDao.saveAppInfo(info);
-			Labels[] labels = networkUtil.getLabelsoFromServer(appInfo.getAppId());
+			Labels[] labels = networkUtil.getLabelsFromServer(appInfo.getAppId());
 			if (labels != null)
 				voterDao.saveLabels(labels);
 			appInfo = voterDao.getApplicationInformation();

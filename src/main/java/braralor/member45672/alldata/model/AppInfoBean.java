@@ -110,11 +110,8 @@ public class AppInfoBean {
 	public String getMember2name() {
 		return member2name;
 	}
-	/**
-	 * The parameter is named member1name but it sets member2name.
-	 */
-	public void setMember2name(String member1name) {
-		this.member2name = member1name;
+	public void setMember2name(String member2name) {
+		this.member2name = member2name;
 	}
 	public boolean isBothmembers() {
 		return bothmembers;

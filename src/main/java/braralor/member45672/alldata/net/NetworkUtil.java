@@ -49,7 +49,7 @@ public class NetworkUtil {
         return result;
     }
 
-    public Labels[] getLabelsoFromServer(String appId) {
+    public Labels[] getLabelsFromServer(String appId) {
         Labels[] result = null;
         String urls = server() + "/api/MobileService/Labels?type=1" ;
 

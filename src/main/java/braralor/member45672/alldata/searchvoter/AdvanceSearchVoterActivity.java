@@ -19,7 +19,7 @@ public class AdvanceSearchVoterActivity extends BaseActivity {
 
 	public VoterDao voterDao;
 	private EditText txtlastName, txtFirstName, txtMiddleName, txtVcardid,
-			txtFromAge, txtToAge, txtPartNo, txtMobileNo, txtHouseHo;
+			txtFromAge, txtToAge, txtPartNo, txtMobileNo, txtHouseNo;
 
 	private TextView lbllastName,lblFirstName, lblMiddleName,lblVcardid,lblPartNo,lblMobileNo,lblHouseNo;
 
@@ -42,7 +42,7 @@ public class AdvanceSearchVoterActivity extends BaseActivity {
 		txtToAge = (EditText) findViewById(R.id.txtToAge);
 		txtPartNo = (EditText) findViewById(R.id.txtPartNo);
 		txtMobileNo = (EditText) findViewById(R.id.txtMobileNo);
-		txtHouseHo = (EditText) findViewById(R.id.txtHouseHo);
+		txtHouseNo = (EditText) findViewById(R.id.txtHouseHo);
 
 		lbllastName = (TextView) findViewById(R.id.lbllastName);
 		lblFirstName = (TextView) findViewById(R.id.lblFirstName);
@@ -62,7 +62,7 @@ public class AdvanceSearchVoterActivity extends BaseActivity {
 			txtVcardid.setVisibility(View.GONE);
 			txtPartNo.setVisibility(View.GONE);
 			txtMobileNo.setVisibility(View.GONE);
-			txtHouseHo.setVisibility(View.GONE);
+			txtHouseNo.setVisibility(View.GONE);
 	
 			lbllastName.setVisibility(View.GONE);
 			lblFirstName.setVisibility(View.GONE);
@@ -127,8 +127,8 @@ public class AdvanceSearchVoterActivity extends BaseActivity {
 			constraint += " and (mobile_no1='" + escapeQuotes(txtMobileNo.getText().toString())
 					+ "' or mobile_no2='" + escapeQuotes(txtMobileNo.getText().toString()) + "' )";
 		}
-		if (!txtHouseHo.getText().toString().equals("")) {
-			constraint += " and house_no='" + escapeQuotes(txtHouseHo.getText().toString()) + "' ";
+		if (!txtHouseNo.getText().toString().equals("")) {
+			constraint += " and house_no='" + escapeQuotes(txtHouseNo.getText().toString()) + "' ";
 		}
 
 		Intent i = new Intent(view.getContext(), SearchVoterActivity.class);

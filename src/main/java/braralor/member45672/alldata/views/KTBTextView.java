@@ -14,19 +14,19 @@ public class KTBTextView extends TextView {
 	public KTBTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		createFont();
-		setlable();
+		setLabel();
 	}
 
 	public KTBTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		createFont();
-		setlable();
+		setLabel();
 	}
 
 	public KTBTextView(Context context) {
 		super(context);
 		createFont();
-		setlable();
+		setLabel();
 	}
 
 	public void createFont() {
@@ -36,7 +36,7 @@ public class KTBTextView extends TextView {
 	}
 
 	// Replaces the text, used as a key, with its label
-	private void setlable() {
+	private void setLabel() {
 
 		String key = getText().toString();
 

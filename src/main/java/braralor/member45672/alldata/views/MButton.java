@@ -14,20 +14,20 @@ public class MButton extends Button {
 	public MButton(Context context) {
 		super(context);
 		createFont();
-		setlable();
+		setLabel();
 
 	}
 
 	public MButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		createFont();
-		setlable();
+		setLabel();
 	}
 
 	public MButton(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		createFont();
-		setlable();
+		setLabel();
 	}
 
 	public void createFont() {
@@ -35,7 +35,7 @@ public class MButton extends Button {
 	}
 
 	// Replaces the text, used as a key, with its label when one exists
-	private void setlable() {
+	private void setLabel() {
 
 	String key = getText().toString();
 
