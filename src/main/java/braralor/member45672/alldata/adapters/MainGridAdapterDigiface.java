@@ -58,13 +58,11 @@ public class MainGridAdapterDigiface extends BaseAdapter {
 
 		if (convertView == null) {
 
-			gridView = new View(context);
-
 			// get layout from thumb_main_grid_digiface.xml
 			gridView = inflater.inflate(R.layout.thumb_main_grid_digiface, null);
 
 		} else {
-			gridView = (View) convertView;
+			gridView = convertView;
 		}
 
 		// set value into textview

@@ -34,12 +34,8 @@ public class MainGridAdapterSattadhish extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		if (gridView == null) {
-			gridView = new View(context);
 			// inflate a new cell only when there is no view to reuse
 			gridView = inflater.inflate(R.layout.thumb_main_grid_sattadhish, null);
-		}
-		else {
-			gridView = (View) gridView;
 		}
 
 		// set value for the text view

@@ -37,13 +37,9 @@ public class MainGridAdapterVoterApps extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		if (gridView == null) {
-			gridView = new View(context);
 			// inflate a new cell only when there is no view to reuse
 			gridView = inflater
 					.inflate(R.layout.thumb_main_grid, null);
-
-		} else {
-			gridView = (View) gridView;
 		}
 
 		KTBTextView textView = (KTBTextView) gridView
