@@ -47,7 +47,7 @@ public class ListByArrayAdapter extends ArrayAdapter<CountByBean> {
 			listByValue.setText(listBy.getDisplayValue());
 
 			
-			listByCount.setText(BaseActivity.braralorLabels.get("total") + " : " + String.valueOf(listBy.getVoterCount()));
+			listByCount.setText(BaseActivity.braralorLabels.get("total") + " : " + listBy.getVoterCount());
 
 		}
 

@@ -86,7 +86,6 @@ public class NetworkUtil {
             buf = new byte[size];
             while ((len = is.read(buf, 0, size)) != -1)
                 bos.write(buf, 0, len);
-            bos.toByteArray();
         }
         is.close();
 

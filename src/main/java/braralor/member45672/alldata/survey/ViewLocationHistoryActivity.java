@@ -70,15 +70,14 @@ public class ViewLocationHistoryActivity extends FragmentActivity {
 	 * Returns true only for SUCCESS. Any other status shows the Play services error dialog first.
 	 */
 	private boolean isGooglePlayServicesAvailable() {
-		boolean isavilable=false;
 		int status = GooglePlayServicesUtil
 				.isGooglePlayServicesAvailable(ViewLocationHistoryActivity.this);
 		if (status == ConnectionResult.SUCCESS) {
-			return isavilable=true;
+			return true;
 		} else {
 			GooglePlayServicesUtil.getErrorDialog(status, this, 0).show();
 		}
-		return isavilable;
+		return false;
 
 	}
 

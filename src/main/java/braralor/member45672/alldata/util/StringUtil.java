@@ -63,7 +63,7 @@ public class StringUtil {
 					if (newPartString.trim().equals("")) {
 						newPartString = part;
 					} else {
-						newPartString = newPartString + "," + part.toString();
+						newPartString = newPartString + "," + part;
 					}
 				}
 			}

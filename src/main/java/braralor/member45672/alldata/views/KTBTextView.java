@@ -43,8 +43,7 @@ public class KTBTextView extends TextView {
 		try {
 			// Runs only in the constructors, so text set later is not looked up. A key with no
 			// label leaves the view empty.
-			String fl = BaseActivity.braralorLabels.get(key);
-			this.setText(fl);
+			setText(BaseActivity.braralorLabels.get(key));
 		} catch (Exception e) {
 
 			e.printStackTrace();
