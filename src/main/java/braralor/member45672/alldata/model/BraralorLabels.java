@@ -15,8 +15,7 @@ public class BraralorLabels  {
     }
     public String get(String key)
     {
-        String ret=braralorLabels.get(key)!=null?braralorLabels.get(key):key;
-        return  ret;
+        return braralorLabels.get(key)!=null?braralorLabels.get(key):key;
     }
 
 }

@@ -42,7 +42,7 @@ public class KTBTextView extends TextView {
 
 		try {
 			// Runs only in the constructors, so text set later is not looked up. A key with no
-			// label leaves the view empty.
+			// label keeps the key as its text.
 			setText(BaseActivity.braralorLabels.get(key));
 		} catch (Exception e) {
 
